@@ -1,0 +1,95 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class BuildscriptClosure extends Closure implements GeneratedClosure, ScriptOrigin {
+
+    private final static String originalClassName = "_BuildScript_$_run_closure1";
+    private final static String contentSignature = "3f9b6c308905e0ebad56a335b55b2f13";
+    private static ClassInfo staticClassInfo;
+    public static transient boolean __$stMC;
+    private static SoftReference $callSiteArrayRef;
+
+    @Override
+    public String getOriginalClassName() {
+        return originalClassName;
+    }
+
+    @Override
+    public String getContentHash() {
+        return contentSignature;
+    }
+
+    public BuildscriptClosure(Object _outerInstance, Object _thisObject) {
+        super(_outerInstance, _thisObject);
+        $getCallSiteArray();
+    }
+
+    public Object doCall(Object it) {
+        CallSite[] sites = $getCallSiteArray();
+        sites[0].callCurrent(this, new RepositoriesClosure(this, getThisObject()));
+        sites[1].callCurrent(this, new DependenciesClosure(this, this.getThisObject()));
+        return sites[2].call(sites[3].callGroovyObjectGetProperty(this), new ConfigurationsAllClosure(this, this.getThisObject()));
+    }
+
+    @Generated
+    public Object doCall() {
+        $getCallSiteArray();
+        return this.doCall((Object) null);
+    }
+
+    protected MetaClass $getStaticMetaClass() {
+        if (BuildscriptClosure.this.getClass() != BuildscriptClosure.class) {
+            return ScriptBytecodeAdapter.initMetaClass(this);
+
+        }
+
+
+        ClassInfo info = BuildscriptClosure.staticClassInfo;
+        if (info == null) {
+            info = ClassInfo.getClassInfo(BuildscriptClosure.this.getClass());
+            BuildscriptClosure.staticClassInfo = info;
+        }
+
+        return info.getMetaClass();
+    }
+
+    private static void $createCallSiteArray_1(String[] names) {
+        names[0] = "repositories";
+        names[1] = "dependencies";
+        names[2] = "all";
+        names[3] = "configurations";
+    }
+
+    private static CallSiteArray $createCallSiteArray() {
+        String[] names = new String[4];
+        $createCallSiteArray_1(names);
+        return new CallSiteArray(BuildscriptClosure.class, names);
+    }
+
+    private static CallSite[] $getCallSiteArray() {
+        SoftReference ref = $callSiteArrayRef;
+        CallSiteArray array;
+        if ($callSiteArrayRef == null || (array = (CallSiteArray) ref.get()) == null) {
+            array = $instrumentedCallSiteArray();
+            $callSiteArrayRef = new SoftReference(array);
+        }
+        return array.array;
+    }
+
+    private static CallSiteArray $instrumentedCallSiteArray() {
+        CallSiteArray array = $createCallSiteArray();
+        Instrumented.groovyCallSites(array);
+        return array;
+    }
+}

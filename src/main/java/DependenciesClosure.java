@@ -1,0 +1,85 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class DependenciesClosure extends Closure implements GeneratedClosure, ScriptOrigin {
+
+   private final static String originalClassName = "_BuildScript_$_run_closure1$_closure3";
+   private final static String contentSignature = "82331d6fa82f4552b7388118c99952ef";
+   private static ClassInfo staticClassInfo;
+   public static transient boolean __$stMC;
+   private static SoftReference $callSiteArrayRef;
+
+   @Override
+   public String getOriginalClassName() {
+      return originalClassName;
+   }
+
+   @Override
+   public String getContentHash() {
+      return contentSignature;
+   }
+
+   public DependenciesClosure(Object _outerInstance, Object _thisObject) {
+      super(_outerInstance, _thisObject);
+      $getCallSiteArray();
+   }
+
+   public Object doCall(Object it) {
+      return $getCallSiteArray()[0].callCurrent(this, "com.github.hyperskill:hs-gradle-plugin:release-SNAPSHOT");
+   }
+
+   @Generated
+   public Object doCall() {
+      $getCallSiteArray();
+      return this.doCall((Object)null);
+   }
+
+   protected MetaClass $getStaticMetaClass() {
+      if (DependenciesClosure.this.getClass() != DependenciesClosure.class)
+         return ScriptBytecodeAdapter.initMetaClass(this);
+
+      ClassInfo info = DependenciesClosure.staticClassInfo;
+      if (info == null) {
+         info = ClassInfo.getClassInfo(DependenciesClosure.this.getClass());
+         DependenciesClosure.staticClassInfo = info;
+      }
+
+      return info.getMetaClass();
+   }
+
+   private static void $createCallSiteArray_1(String[] names) {
+      names[0] = "classpath";
+   }
+
+   private static CallSiteArray $createCallSiteArray() {
+      String[] names = new String[1];
+      $createCallSiteArray_1(names);
+      return new CallSiteArray(DependenciesClosure.class, names);
+   }
+   private static CallSite[] $getCallSiteArray() {
+      SoftReference ref = $callSiteArrayRef;
+      CallSiteArray array;
+      if ($callSiteArrayRef == null || (array = (CallSiteArray)ref.get()) == null) {
+         array = $instrumentedCallSiteArray();
+         $callSiteArrayRef = new SoftReference(array);
+      }
+      return array.array;
+   }
+
+   private static CallSiteArray $instrumentedCallSiteArray() {
+      CallSiteArray array = $createCallSiteArray();
+      Instrumented.groovyCallSites(array);
+      return array;
+   }
+}
