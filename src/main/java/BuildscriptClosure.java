@@ -35,7 +35,7 @@ public final class BuildscriptClosure extends Closure implements GeneratedClosur
         $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         sites[0].callCurrent(this, new RepositoriesClosure(this, getThisObject()));
         sites[1].callCurrent(this, new DependenciesClosure(this, this.getThisObject()));
@@ -43,7 +43,7 @@ public final class BuildscriptClosure extends Closure implements GeneratedClosur
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return this.doCall((Object) null);
     }

@@ -35,12 +35,12 @@ public final class JitpackUrlClosure extends Closure implements GeneratedClosure
       $getCallSiteArray();
    }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         return $getCallSiteArray()[0].callCurrent(this, "https://jitpack.io");
     }
 
    @Generated
-   public Object doCall() {
+   public Object doCall() throws Throwable {
       $getCallSiteArray();
       return this.doCall((Object)null);
    }

@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.SettingsScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -35,7 +36,11 @@ public class Settings extends SettingsScript implements ScriptOrigin {
     public Object run() {
         CallSite[] sites = $getCallSiteArray();
         // The closure gets this script as both owner and this object.
-        return sites[0].callCurrent(this, new BuildscriptClosure(this, this));
+        try {
+            return sites[0].callCurrent(this, new BuildscriptClosure(this, this));
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {
