@@ -10,7 +10,6 @@ import java.util.List;
 import groovy.lang.Closure;
 
 import org.gradle.api.artifacts.ConfigurationContainer;
-import org.gradle.api.artifacts.Dependency;
 import org.gradle.api.artifacts.repositories.MavenArtifactRepository;
 import org.gradle.api.initialization.dsl.ScriptHandler;
 import org.gradle.internal.scripts.ScriptOriginUtil;
