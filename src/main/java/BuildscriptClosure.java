@@ -80,7 +80,7 @@ public final class BuildscriptClosure extends Closure implements GeneratedClosur
     private static CallSite[] $getCallSiteArray() {
         SoftReference ref = $callSiteArrayRef;
         CallSiteArray array;
-        if ($callSiteArrayRef == null || (array = (CallSiteArray) ref.get()) == null) {
+        if (ref == null || (array = (CallSiteArray) ref.get()) == null) {
             array = $instrumentedCallSiteArray();
             $callSiteArrayRef = new SoftReference(array);
         }

@@ -72,7 +72,7 @@ public final class ConfigurationsAllClosure extends Closure implements Generated
    private static CallSite[] $getCallSiteArray() {
       SoftReference ref = $callSiteArrayRef;
       CallSiteArray array;
-      if ($callSiteArrayRef == null || (array = (CallSiteArray)ref.get()) == null) {
+      if (ref == null || (array = (CallSiteArray)ref.get()) == null) {
          array = $instrumentedCallSiteArray();
          $callSiteArrayRef = new SoftReference(array);
       }

@@ -70,7 +70,7 @@ public final class MavenUrlClosure extends Closure implements GeneratedClosure, 
    private static CallSite[] $getCallSiteArray() {
       SoftReference ref = $callSiteArrayRef;
       CallSiteArray array;
-      if ($callSiteArrayRef == null || (array = (CallSiteArray)ref.get()) == null) {
+      if (ref == null || (array = (CallSiteArray)ref.get()) == null) {
          array = $instrumentedCallSiteArray();
          $callSiteArrayRef = new SoftReference(array);
       }

@@ -73,7 +73,7 @@ public final class RepositoriesClosure extends Closure implements GeneratedClosu
    private static CallSite[] $getCallSiteArray() {
       SoftReference ref = $callSiteArrayRef;
       CallSiteArray array;
-      if ($callSiteArrayRef == null || (array = (CallSiteArray)ref.get()) == null) {
+      if (ref == null || (array = (CallSiteArray)ref.get()) == null) {
          array = $instrumentedCallSiteArray();
          $callSiteArrayRef = new SoftReference(array);
       }

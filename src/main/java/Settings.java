@@ -76,7 +76,7 @@ public class Settings extends SettingsScript implements ScriptOrigin {
         CallSiteArray array;
         // A soft reference can be cleared under memory pressure, so a cleared referent rebuilds
         // the array just as a missing reference does.
-        if (Settings.$callSiteArrayRef == null || (array = (CallSiteArray) ref.get()) == null) {
+        if (ref == null || (array = (CallSiteArray) ref.get()) == null) {
             array = $instrumentedCallSiteArray();
             Settings.$callSiteArrayRef = new SoftReference(array);
         }
