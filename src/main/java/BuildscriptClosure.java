@@ -45,7 +45,7 @@ public final class BuildscriptClosure extends Closure implements GeneratedClosur
     @Generated
     public Object doCall() throws Throwable {
         $getCallSiteArray();
-        return this.doCall((Object) null);
+        return this.doCall(null);
     }
 
     protected MetaClass $getStaticMetaClass() {

@@ -43,7 +43,7 @@ public final class ConfigurationsAllClosure extends Closure implements Generated
    @Generated
    public Object doCall() throws Throwable {
       $getCallSiteArray();
-      return this.doCall((Object)null);
+      return this.doCall(null);
    }
 
    protected MetaClass $getStaticMetaClass() {
