@@ -30,8 +30,8 @@ public final class BuildscriptClosure extends Closure implements GeneratedClosur
         return contentSignature;
     }
 
-    public BuildscriptClosure(Object _outerInstance, Object _thisObject) {
-        super(_outerInstance, _thisObject);
+    public BuildscriptClosure(Object owner, Object thisObject) {
+        super(owner, thisObject);
         $getCallSiteArray();
     }
 

@@ -30,8 +30,8 @@ public final class ConfigurationsAllClosure extends Closure implements Generated
       return contentSignature;
    }
 
-   public ConfigurationsAllClosure(Object _outerInstance, Object _thisObject) {
-      super(_outerInstance, _thisObject);
+   public ConfigurationsAllClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

@@ -30,8 +30,8 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
       return contentSignature;
    }
 
-   public DependenciesClosure(Object _outerInstance, Object _thisObject) {
-      super(_outerInstance, _thisObject);
+   public DependenciesClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

@@ -30,8 +30,8 @@ public final class JitpackUrlClosure extends Closure implements GeneratedClosure
       return contentSignature;
    }
 
-   public JitpackUrlClosure(Object _outerInstance, Object _thisObject) {
-      super(_outerInstance, _thisObject);
+   public JitpackUrlClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

@@ -30,8 +30,8 @@ public final class MavenUrlClosure extends Closure implements GeneratedClosure, 
       return contentSignature;
    }
 
-   public MavenUrlClosure(Object _outerInstance, Object _thisObject) {
-      super(_outerInstance, _thisObject);
+   public MavenUrlClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 
