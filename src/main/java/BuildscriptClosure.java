@@ -49,7 +49,7 @@ public final class BuildscriptClosure extends Closure implements GeneratedClosur
     }
 
     protected MetaClass $getStaticMetaClass() {
-        if (BuildscriptClosure.this.getClass() != BuildscriptClosure.class) {
+        if (getClass() != BuildscriptClosure.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
 
         }
@@ -57,7 +57,7 @@ public final class BuildscriptClosure extends Closure implements GeneratedClosur
 
         ClassInfo info = BuildscriptClosure.staticClassInfo;
         if (info == null) {
-            info = ClassInfo.getClassInfo(BuildscriptClosure.this.getClass());
+            info = ClassInfo.getClassInfo(getClass());
             BuildscriptClosure.staticClassInfo = info;
         }
 

@@ -47,12 +47,12 @@ public final class ConfigurationsAllClosure extends Closure implements Generated
    }
 
    protected MetaClass $getStaticMetaClass() {
-      if (ConfigurationsAllClosure.this.getClass() != ConfigurationsAllClosure.class)
+      if (getClass() != ConfigurationsAllClosure.class)
          return ScriptBytecodeAdapter.initMetaClass(this);
 
       ClassInfo info = ConfigurationsAllClosure.staticClassInfo;
       if (info == null) {
-         info = ClassInfo.getClassInfo(ConfigurationsAllClosure.this.getClass());
+         info = ClassInfo.getClassInfo(getClass());
          ConfigurationsAllClosure.staticClassInfo = info;
       }
 

@@ -46,12 +46,12 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
    }
 
    protected MetaClass $getStaticMetaClass() {
-      if (DependenciesClosure.this.getClass() != DependenciesClosure.class)
+      if (getClass() != DependenciesClosure.class)
          return ScriptBytecodeAdapter.initMetaClass(this);
 
       ClassInfo info = DependenciesClosure.staticClassInfo;
       if (info == null) {
-         info = ClassInfo.getClassInfo(DependenciesClosure.this.getClass());
+         info = ClassInfo.getClassInfo(getClass());
          DependenciesClosure.staticClassInfo = info;
       }
 

@@ -48,12 +48,12 @@ public final class JitpackUrlClosure extends Closure implements GeneratedClosure
 
 
     protected MetaClass $getStaticMetaClass() {
-        if (JitpackUrlClosure.this.getClass() != JitpackUrlClosure.class)
+        if (getClass() != JitpackUrlClosure.class)
             return ScriptBytecodeAdapter.initMetaClass(this);
 
         ClassInfo info = JitpackUrlClosure.staticClassInfo;
         if (info == null) {
-            info = ClassInfo.getClassInfo(JitpackUrlClosure.this.getClass());
+            info = ClassInfo.getClassInfo(getClass());
             JitpackUrlClosure.staticClassInfo = info;
         }
 

@@ -46,12 +46,12 @@ public final class MavenUrlClosure extends Closure implements GeneratedClosure, 
    }
 
     protected MetaClass $getStaticMetaClass() {
-        if (MavenUrlClosure.this.getClass() != MavenUrlClosure.class)
+        if (getClass() != MavenUrlClosure.class)
             return ScriptBytecodeAdapter.initMetaClass(this);
 
         ClassInfo info = MavenUrlClosure.staticClassInfo;
         if (info == null) {
-            info = ClassInfo.getClassInfo(MavenUrlClosure.this.getClass());
+            info = ClassInfo.getClassInfo(getClass());
             MavenUrlClosure.staticClassInfo = info;
         }
 

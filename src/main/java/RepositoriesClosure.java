@@ -48,12 +48,12 @@ public final class RepositoriesClosure extends Closure implements GeneratedClosu
    }
 
    protected MetaClass $getStaticMetaClass() {
-      if (RepositoriesClosure.this.getClass() != RepositoriesClosure.class)
+      if (getClass() != RepositoriesClosure.class)
          return ScriptBytecodeAdapter.initMetaClass(this);
 
       ClassInfo info = RepositoriesClosure.staticClassInfo;
       if (info == null) {
-         info = ClassInfo.getClassInfo(RepositoriesClosure.this.getClass());
+         info = ClassInfo.getClassInfo(getClass());
          RepositoriesClosure.staticClassInfo = info;
       }
 

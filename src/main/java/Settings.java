@@ -45,13 +45,13 @@ public class Settings extends SettingsScript implements ScriptOrigin {
 
     protected MetaClass $getStaticMetaClass() {
         // Subclasses take the runtime path, because the cached ClassInfo belongs to Settings only.
-        if (Settings.this.getClass() != Settings.class) {
+        if (getClass() != Settings.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         }
 
         ClassInfo info = Settings.staticClassInfo;
         if (info == null) {
-            info = ClassInfo.getClassInfo(Settings.this.getClass());
+            info = ClassInfo.getClassInfo(getClass());
             Settings.staticClassInfo = info;
         }
 
